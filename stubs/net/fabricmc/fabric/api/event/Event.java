@@ -1,0 +1,11 @@
+// Stand-in for the loader API's event; the API can't be had here. The host calls the listeners.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Event<T> {
+    public final List<T> listeners = new ArrayList<>();
+
+    public void register(T listener) { listeners.add(listener); }
+}

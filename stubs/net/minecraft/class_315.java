@@ -1,0 +1,7 @@
+// Stand-in for the game's options: the key bindings.
+package net.minecraft;
+
+public class class_315 {
+    public final class_304 field_1894 = new class_304(), field_1913 = new class_304(), field_1881 = new class_304(),
+            field_1849 = new class_304(), field_1886 = new class_304(), field_1904 = new class_304();
+}
