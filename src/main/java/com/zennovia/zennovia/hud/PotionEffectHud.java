@@ -135,9 +135,8 @@ public class PotionEffectHud implements HudElement {
             for (Row row : rows) {
                 if (row.icon() != null) {
                     // Icon sits slightly above the text baseline
-                    int iy = itemY - 2;
                     context.method_52708(class_10799.field_56883, row.icon(),
-                            ICON_SIZE, ICON_SIZE, 0, 0, iconX, iy, ICON_SIZE, ICON_SIZE, -1);
+                            ICON_SIZE, ICON_SIZE, 0, 0, iconX, itemY - 2, ICON_SIZE, ICON_SIZE, -1);
                 } else {
                     context.method_25294(iconX, itemY + 4, iconX + 6, itemY + 10, row.color());
                 }
